@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.JW99593311.JWQJGamePlaza03.comm.DWUtil;
+import com.example.egret_sdk.EGMessageCC;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -37,6 +38,7 @@ public class AdSpCC {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, loadAdError.toString());
+                        EGMessageCC.ins().onSpFail();
                     }
 
                     @Override
@@ -71,6 +73,7 @@ public class AdSpCC {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.d(TAG, "Ad was dismissed.");
+                EGMessageCC.ins().onSpClose();
             }
         });
         // The reward listener runs only when the user earns the reward, which is separate from
@@ -81,6 +84,7 @@ public class AdSpCC {
                 Log.d(TAG, "The user earned the reward.");
                 int rewardAmount = rewardItem.getAmount();
                 String rewardType = rewardItem.getType();
+                EGMessageCC.ins().onSpReward();
             }
         });
     }

@@ -237,7 +237,7 @@ public class DspCC {
             // release is always attempted, and its failure is only logged.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

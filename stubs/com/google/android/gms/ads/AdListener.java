@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: loads succeed for a non-empty ad unit id.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
+    public void onAdClosed() {}
+}
