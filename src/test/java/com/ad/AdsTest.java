@@ -1,8 +1,8 @@
 package com.ad;
 
-import static com.example.egret_sdk.AppStart.fromGame;
-import static com.example.egret_sdk.AppStart.toGame;
-import static com.example.egret_sdk.AppStart.waitFor;
+import static com.example.egret_sdk.AppStartTest.fromGame;
+import static com.example.egret_sdk.AppStartTest.toGame;
+import static com.example.egret_sdk.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.JW99593311.JWQJGamePlaza03.comm.DWUtil;
-import com.example.egret_sdk.AppStart;
+import com.example.egret_sdk.AppStartTest;
 import com.example.egret_sdk.EGMainActivity;
 import com.google.android.gms.ads.AdView;
 
@@ -31,7 +31,7 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        main = AppStart.start();
+        main = AppStartTest.start();
     }
 
     @After

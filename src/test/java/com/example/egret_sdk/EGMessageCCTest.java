@@ -1,7 +1,7 @@
 package com.example.egret_sdk;
 
-import static com.example.egret_sdk.AppStart.fromGame;
-import static com.example.egret_sdk.AppStart.toGame;
+import static com.example.egret_sdk.AppStartTest.fromGame;
+import static com.example.egret_sdk.AppStartTest.toGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +34,7 @@ public class EGMessageCCTest {
 
     @Before
     public void setUp() {
-        main = AppStart.start();
+        main = AppStartTest.start();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.ycbjie.dsp;
 
-import static com.example.egret_sdk.AppStart.fromGame;
-import static com.example.egret_sdk.AppStart.waitFor;
+import static com.example.egret_sdk.AppStartTest.fromGame;
+import static com.example.egret_sdk.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
@@ -22,11 +22,12 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.JW99593311.JWQJGamePlaza03.comm.DWUtil;
-import com.example.egret_sdk.AppStart;
+import com.example.egret_sdk.AppStartTest;
 import com.example.egret_sdk.EGLaunchActivity;
 import com.example.egret_sdk.EGMainActivity;
 import com.example.egret_sdk.util.EGComUtil;
 import com.yc.video.config.VideoInfoBean;
+import com.yc.video.ui.view.CustomPrepareView;
 import com.ycbjie.dsp.csp.CspListFragmentVideoActivity;
 import com.ycbjie.dsp.list.TestListActivity;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
@@ -59,7 +61,7 @@ public class DspTest {
     public void setUp() {
         DspCC.curType = DspCC.curTypeS = DspCC.curTypeSS = 0;
         DspCC.urlMap.clear();
-        EGMainActivity main = AppStart.start();
+        EGMainActivity main = AppStartTest.start();
         fromGame(main, "dspData" + EGComUtil.sp + JSON);
         fromGame(main, "dsp");
         Intent intent = shadowOf(EGLaunchActivity.instance).getNextStartedActivity();
@@ -92,9 +94,9 @@ public class DspTest {
     @Test
     public void nameClickMovesTheRedPointAndMarksItVisited() {
         Intent player = click(names, 1);
+        assertEquals(ORANGE, text(names, 1).getCurrentTextColor());
         assertEquals(View.VISIBLE, names.getChildAt(1).findViewById(R.id.csp_redpoint).getVisibility());
         assertEquals(View.GONE, names.getChildAt(0).findViewById(R.id.csp_redpoint).getVisibility());
-        assertEquals(ORANGE, text(names, 1).getCurrentTextColor());
         assertEquals(1, episodes.getCount());
         // 乙 has one episode, so its player opens at once.
         assertEquals(CspListFragmentVideoActivity.class.getName(), player.getComponent().getClassName());
@@ -112,8 +114,9 @@ public class DspTest {
         Intent intent = click(episodes, 2);
         assertEquals(ORANGE, text(episodes, 2).getCurrentTextColor());
         assertEquals(Color.WHITE, text(episodes, 1).getCurrentTextColor());
-        CspListFragmentVideoActivity player = Robolectric.buildActivity(CspListFragmentVideoActivity.class, intent).setup().get();
-        assertEquals("http://127.0.0.1/d/video_a_b_x_2.mp4", video(player).getVideoPath());
+        ActivityController<CspListFragmentVideoActivity> player = Robolectric.buildActivity(CspListFragmentVideoActivity.class, intent).setup();
+        assertEquals("http://127.0.0.1/d/video_a_b_x_2.mp4", video(player.get()).getVideoPath());
+        player.pause().stop();
     }
 
     @Test
@@ -121,8 +124,9 @@ public class DspTest {
         int time = DWUtil.adCspTime;
         DWUtil.adCspTime = 1;
         try {
-            CspListFragmentVideoActivity player = Robolectric.buildActivity(CspListFragmentVideoActivity.class,
-                    new Intent().putExtra("position", 1)).setup().get();
+            ActivityController<CspListFragmentVideoActivity> controller = Robolectric.buildActivity(
+                    CspListFragmentVideoActivity.class, new Intent().putExtra("position", 1)).setup();
+            CspListFragmentVideoActivity player = controller.get();
             ShadowVideoView video = video(player);
             waitFor(() -> player.ad_tips.getVisibility() == View.VISIBLE);
             DWUtil.adCspTime = 1000;
@@ -131,6 +135,9 @@ public class DspTest {
             waitFor(() -> player.ad_tips.getVisibility() == View.GONE);
             assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            controller.pause().stop();
+            assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
+            assertTrue(player.mPlayerContainer.getChildAt(0) instanceof CustomPrepareView);
         } finally {
             DWUtil.adCspTime = time;
         }

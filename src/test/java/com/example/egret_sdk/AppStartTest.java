@@ -20,10 +20,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app in its host as Android does, from the launcher's MAIN/LAUNCHER intent, and
- * prints what came up: `mvn -B -q test -Dtest=AppStart`. The other tests start the app here.
+ * prints what came up: `mvn -B -q test -Dtest=AppStartTest`. The other tests start the app here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
 
     /** Launches the app and follows it into the game screen. */
     public static EGMainActivity start() {
