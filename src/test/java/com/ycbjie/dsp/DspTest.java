@@ -168,11 +168,12 @@ public class DspTest {
     }
 
     @Test
-    public void thumbnailIsScaledForMiniKindAndNullWithoutAFrame() {
+    public void thumbnailIsScaledForItsKindAndNullWithoutAFrame() {
         ShadowMediaMetadataRetriever.addFrame("/sdcard/v.mp4", 0, Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888));
         Bitmap mini = DspCC.createVideoThumbnail("/sdcard/v.mp4", MediaStore.Images.Thumbnails.MINI_KIND);
         assertEquals(512, mini.getWidth());
         assertEquals(288, mini.getHeight());
+        assertEquals(96, DspCC.createVideoThumbnail("/sdcard/v.mp4", MediaStore.Images.Thumbnails.MICRO_KIND).getHeight());
         assertNull(DspCC.createVideoThumbnail("/sdcard/none.mp4", MediaStore.Images.Thumbnails.MINI_KIND));
     }
 }
