@@ -143,6 +143,24 @@ public class DspTest {
         }
     }
 
+    @Test
+    public void playerPlaysAndTimesAdsAgainWhenTheScreenReturns() throws InterruptedException {
+        int time = DWUtil.adCspTime;
+        DWUtil.adCspTime = 1;
+        try {
+            ActivityController<CspListFragmentVideoActivity> controller = Robolectric.buildActivity(
+                    CspListFragmentVideoActivity.class, new Intent().putExtra("position", 1)).setup();
+            controller.pause().stop().restart().resume();
+            CspListFragmentVideoActivity player = controller.get();
+            assertEquals("http://127.0.0.1/d/video_a_b_x_1.mp4", video(player).getVideoPath());
+            assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
+            waitFor(() -> player.ad_tips.getVisibility() == View.VISIBLE);
+            controller.pause().stop();
+        } finally {
+            DWUtil.adCspTime = time;
+        }
+    }
+
     private static List<String> urls(List<VideoInfoBean> videos) {
         List<String> urls = new ArrayList<>();
         for (VideoInfoBean video : videos) urls.add(video.videoUrl);

@@ -28,7 +28,7 @@ public class CspListFragmentVideoActivity extends AppCompatActivity {
     public FrameLayout mPlayerContainer;
     public TextView ad_tips;
     public CustomPrepareView mPrepareView;
-    protected VideoPlayer mVideoView;
+    protected volatile VideoPlayer mVideoView;
     protected BasisVideoController mController;
     public long playAdTime = 0;
 
@@ -62,11 +62,13 @@ public class CspListFragmentVideoActivity extends AppCompatActivity {
         // The timer starts at setup. The loop checks once a second, so with adCspTime 60 an ad
         // comes 60 to 61 seconds after opening.
         playAdTime = System.currentTimeMillis();
+        final VideoPlayer player = mVideoView;
         new Thread(new Runnable() {
             public void run() {
-                // The loop ends after onStop sets mVideoView to null. Because it checks only once
-                // a second, it may make one more pass.
-                while (mVideoView != null) {
+                // The loop ends once mVideoView is no longer this player: onStop sets it to null,
+                // and onRestart makes a new one. Because it checks only once a second, it may make
+                // one more pass.
+                while (mVideoView == player) {
                     try {
                         Thread.sleep(1000);
                     } catch (Exception e1) {
@@ -130,6 +132,14 @@ public class CspListFragmentVideoActivity extends AppCompatActivity {
         mPlayerContainer.addView(mVideoView, 0);
         VideoViewManager.instance().add(mVideoView, "list");
         mVideoView.start();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop released the player and ended the ad timer: start both again.
+        initVideoView();
+        startPlay(getIntent().getIntExtra("position", 0));
     }
 
     @Override
