@@ -21,6 +21,13 @@ public class EGVideoActivity extends Activity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mVideoView.setUrl(getIntent().getStringExtra("videoUrl"));
+        mVideoView.start();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         mVideoView.release();

@@ -58,7 +58,7 @@ public class EGMessageCCTest {
     }
 
     @Test
-    public void playVideoPlaysTheUrlUntilStopped() {
+    public void playVideoPlaysTheUrlUntilStoppedAndAgainOnReturn() {
         fromGame(main, "playVideo" + sp + "http://127.0.0.1/v.mp4");
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<EGVideoActivity> video = Robolectric.buildActivity(EGVideoActivity.class, intent).setup();
@@ -67,6 +67,9 @@ public class EGMessageCCTest {
         assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
         video.pause().stop();
         assertEquals(ShadowVideoView.STOP, view.getCurrentVideoState());
+        video.restart().resume();
+        assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
+        video.pause().stop();
     }
 
     @Test
