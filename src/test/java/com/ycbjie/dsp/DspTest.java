@@ -31,6 +31,7 @@ import com.yc.video.ui.view.CustomPrepareView;
 import com.ycbjie.dsp.csp.CspListFragmentVideoActivity;
 import com.ycbjie.dsp.list.TestListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,7 @@ public class DspTest {
     private TestListActivity list;
     private ListView names;
     private ListView episodes;
+    private final int adCspTime = DWUtil.adCspTime;
 
     @Before
     public void setUp() {
@@ -103,6 +105,17 @@ public class DspTest {
         assertEquals(0, player.getIntExtra("position", -1));
     }
 
+    /** The player at position 1, with adCspTime set to 1 second until restoreAdTime. */
+    private static ActivityController<CspListFragmentVideoActivity> playerWithAdsEverySecond() {
+        DWUtil.adCspTime = 1;
+        return Robolectric.buildActivity(CspListFragmentVideoActivity.class, new Intent().putExtra("position", 1)).setup();
+    }
+
+    @After
+    public void restoreAdTime() {
+        DWUtil.adCspTime = adCspTime;
+    }
+
     /** The VideoView inside the player that the activity put first in its container. */
     private static ShadowVideoView video(CspListFragmentVideoActivity player) {
         return shadowOf((VideoView) ((ViewGroup) player.mPlayerContainer.getChildAt(0)).getChildAt(0));
@@ -121,44 +134,30 @@ public class DspTest {
 
     @Test
     public void playerShowsTheTipPlaysAnAdAndPauses() throws InterruptedException {
-        int time = DWUtil.adCspTime;
-        DWUtil.adCspTime = 1;
-        try {
-            ActivityController<CspListFragmentVideoActivity> controller = Robolectric.buildActivity(
-                    CspListFragmentVideoActivity.class, new Intent().putExtra("position", 1)).setup();
-            CspListFragmentVideoActivity player = controller.get();
-            ShadowVideoView video = video(player);
-            waitFor(() -> player.ad_tips.getVisibility() == View.VISIBLE);
-            DWUtil.adCspTime = 1000;
-            assertEquals("温馨提示：6秒之后出现广告", player.ad_tips.getText().toString());
-            assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
-            waitFor(() -> player.ad_tips.getVisibility() == View.GONE);
-            assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            controller.pause().stop();
-            assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
-            assertTrue(player.mPlayerContainer.getChildAt(0) instanceof CustomPrepareView);
-        } finally {
-            DWUtil.adCspTime = time;
-        }
+        ActivityController<CspListFragmentVideoActivity> controller = playerWithAdsEverySecond();
+        CspListFragmentVideoActivity player = controller.get();
+        ShadowVideoView video = video(player);
+        waitFor(() -> player.ad_tips.getVisibility() == View.VISIBLE);
+        DWUtil.adCspTime = 1000;
+        assertEquals("温馨提示：6秒之后出现广告", player.ad_tips.getText().toString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        waitFor(() -> player.ad_tips.getVisibility() == View.GONE);
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop();
+        assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
+        assertTrue(player.mPlayerContainer.getChildAt(0) instanceof CustomPrepareView);
     }
 
     @Test
     public void playerPlaysAndTimesAdsAgainWhenTheScreenReturns() throws InterruptedException {
-        int time = DWUtil.adCspTime;
-        DWUtil.adCspTime = 1;
-        try {
-            ActivityController<CspListFragmentVideoActivity> controller = Robolectric.buildActivity(
-                    CspListFragmentVideoActivity.class, new Intent().putExtra("position", 1)).setup();
-            controller.pause().stop().restart().resume();
-            CspListFragmentVideoActivity player = controller.get();
-            assertEquals("http://127.0.0.1/d/video_a_b_x_1.mp4", video(player).getVideoPath());
-            assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
-            waitFor(() -> player.ad_tips.getVisibility() == View.VISIBLE);
-            controller.pause().stop();
-        } finally {
-            DWUtil.adCspTime = time;
-        }
+        ActivityController<CspListFragmentVideoActivity> controller = playerWithAdsEverySecond();
+        controller.pause().stop().restart().resume();
+        CspListFragmentVideoActivity player = controller.get();
+        assertEquals("http://127.0.0.1/d/video_a_b_x_1.mp4", video(player).getVideoPath());
+        assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
+        waitFor(() -> player.ad_tips.getVisibility() == View.VISIBLE);
+        controller.pause().stop();
     }
 
     private static List<String> urls(List<VideoInfoBean> videos) {
