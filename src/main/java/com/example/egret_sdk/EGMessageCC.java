@@ -137,30 +137,28 @@ public class EGMessageCC {
             if (!DWUtil.isShowAd()) {
                 return;
             }
-            // EGApi.callback receives 1 for onPlaySp, 2 for onPlayCp, 3 for onPlayHf and 4 for
-            // onHideHf.
-            EGApi.callback.run(1);
+            EGApi.callback.run(EGApi.mess_key_show_sp);
             return;
         }
         if (str0.equals("" + enumMessFunCom.onPlayHf)) {
             if (!DWUtil.isShowAd()) {
                 return;
             }
-            EGApi.callback.run(3);
+            EGApi.callback.run(EGApi.mess_key_show_hf);
             return;
         }
         if (str0.equals("" + enumMessFunCom.onHideHf)) {
             if (!DWUtil.isShowAd()) {
                 return;
             }
-            EGApi.callback.run(4);
+            EGApi.callback.run(EGApi.mess_key_hide_hf);
             return;
         }
         if (str0.equals("" + enumMessFunCom.onPlayCp)) {
             if (!DWUtil.isShowAd()) {
                 return;
             }
-            EGApi.callback.run(2);
+            EGApi.callback.run(EGApi.mess_key_show_cp);
             return;
         }
 
