@@ -63,7 +63,7 @@ public class CspListFragment extends FragmentBase {
         csp_name_list.setAdapter(nameListAdapter);
         csp_name_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int curTypeSSNumber, long position) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int curTypeSSNumber, long id) {
                 // The clicked row becomes the shared selection. The count adapter's getCount reads
                 // DspCC.curTypeSS, so it must be set before the count list is notified.
                 DspCC.curTypeSS = curTypeSSNumber;
@@ -92,7 +92,7 @@ public class CspListFragment extends FragmentBase {
         csp_count_list.setAdapter(countListAdapter);
         csp_count_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int curTypeSSCountNumber, long position) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int curTypeSSCountNumber, long id) {
                 // Same key as the sub-type key plus the item index. CspListFragmentCountAdapter
                 // reads it back per row, so the two formats must match.
                 String key = "csp_" + DspCC.resType() + "_" + DspCC.resTypes() + "_" + DspCC.resTypess(DspCC.curTypeSS) + "_" + curTypeSSCountNumber;
