@@ -43,7 +43,7 @@ public class CspListFragmentCountAdapter extends ArrayAdapter {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.csp_name);
+            holder.name = view.findViewById(R.id.csp_name);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -41,8 +41,8 @@ public class CspListFragmentNameAdapter extends ArrayAdapter {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.csp_name);
-            holder.redPoint = (ImageView) view.findViewById(R.id.csp_redpoint);
+            holder.name = view.findViewById(R.id.csp_name);
+            holder.redPoint = view.findViewById(R.id.csp_redpoint);
             view.setTag(holder);
         } else {
             view = convertView;
