@@ -82,8 +82,6 @@ public class AdSpCC {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 Log.d(TAG, "The user earned the reward.");
-                int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
                 EGMessageCC.ins().onSpReward();
             }
         });

@@ -30,13 +30,6 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         callback.onAdShowedFullScreenContent();
         listener.onUserEarnedReward(new RewardItem() {
-            public int getAmount() {
-                return 1;
-            }
-
-            public String getType() {
-                return "coin";
-            }
         });
         callback.onAdDismissedFullScreenContent();
     }
