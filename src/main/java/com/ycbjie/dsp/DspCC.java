@@ -78,9 +78,9 @@ public class DspCC {
             try {
                 // For example, typeRes1 "a_b_c" inside csp0 gives ["a","b","c"], and position 2
                 // returns "c".
-                String[] name = alldata.getJSONObject("csp" + curType).getString("typeRes" + curTypeS).split("_");
-                dataCspResTypeMap.put("dataCspResTypeMap_" + curType + "_" + curTypeS, name);
-                return name[position];
+                String[] res = alldata.getJSONObject("csp" + curType).getString("typeRes" + curTypeS).split("_");
+                dataCspResTypeMap.put("dataCspResTypeMap_" + curType + "_" + curTypeS, res);
+                return res[position];
             } catch (JSONException e) {
                 return null;
             }
@@ -201,8 +201,8 @@ public class DspCC {
     public static String[] getCspSubTypeCountList() {
         // Unlike getCspSubTypeNameList, this result is not cached.
         try {
-            String[] name = alldata.getJSONObject("csp" + curType).getString("tCount" + curTypeS).split("_");
-            return name;
+            String[] count = alldata.getJSONObject("csp" + curType).getString("tCount" + curTypeS).split("_");
+            return count;
         } catch (JSONException e) {
             return null;
         }
