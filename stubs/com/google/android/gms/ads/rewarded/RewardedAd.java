@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/** Watched to the end at once: show reports it shown, gives one "coin", then reports it dismissed. */
+/** Watched to the end at once: show reports it shown, rewards the user, then reports it dismissed. */
 public class RewardedAd {
     private FullScreenContentCallback callback = new FullScreenContentCallback() {};
 
@@ -29,8 +29,7 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         callback.onAdShowedFullScreenContent();
-        listener.onUserEarnedReward(new RewardItem() {
-        });
+        listener.onUserEarnedReward(new RewardItem() {});
         callback.onAdDismissedFullScreenContent();
     }
 }
